@@ -43,6 +43,7 @@ public class MainActivity extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		AdManager.init(this);
 		// Window features have to be requested before setContentView; requesting one afterwards
 		// throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE); 
