@@ -36,8 +36,10 @@ public class ListPreference {
 		return mEntryValues;
 	}
 
+	// The default stands for a value that this camera does not offer.
 	public String getValue() {
-		return mPrefs.getString(mKey, mDefaultValue);
+		String value = mPrefs.getString(mKey, mDefaultValue);
+		return findIndexOfValue(value) < 0 ? mDefaultValue : value;
 	}
 
 	public void setValue(String value) {

@@ -110,7 +110,6 @@ public class AppTest {
 		return (ViewGroup) ((ViewGroup) mActivity.findViewById(android.R.id.content)).getChildAt(0);
 	}
 
-	// What a person can tap: the menu's enabled items and a popup's choices.
 	private String labels() {
 		String labels = "";
 		for (View view : menu().getTouchables()) {
@@ -123,7 +122,8 @@ public class AppTest {
 		for (String prefix : prefixes) {
 			View found = null;
 			for (View view : menu().getTouchables()) {
-				found = found == null && ((TextView) view).getText().toString().startsWith(prefix) ? view : found;
+				found = found == null && view instanceof TextView
+						&& ((TextView) view).getText().toString().startsWith(prefix) ? view : found;
 			}
 			found.performClick();
 		}

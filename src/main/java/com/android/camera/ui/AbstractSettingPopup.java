@@ -5,12 +5,11 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.android.camera.ListPreference;
 
 /**
- * A popup over the camera preview with one choice for each value of its preferences.
+ * A popup over the camera's menu, with one choice for each value of its preferences.
  */
 public abstract class AbstractSettingPopup extends LinearLayout {
 
@@ -28,11 +27,8 @@ public abstract class AbstractSettingPopup extends LinearLayout {
 		mListener = listener;
 	}
 
-	/** Adds the preference's title and its values, the current one checked. */
+	/** Adds the preference's values, the current one checked. */
 	protected void addChoices(final ListPreference pref) {
-		TextView title = new TextView(getContext());
-		title.setText(pref.getTitle());
-		addView(title);
 		RadioGroup choices = new RadioGroup(getContext());
 		CharSequence[] values = pref.getEntryValues();
 		for (int i = 0; i < values.length; i++) {
