@@ -53,7 +53,7 @@ public class MainActivity extends Activity {
 		cameraBtn.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// CameraActivity starts only when the ad step calls showFinish, so the camera
 				// never opens without that callback. The SDK index it passes is ignored.
 				AdManager.showAd(MainActivity.this, new AdManager.AdShowListener() {
@@ -216,19 +216,19 @@ public class MainActivity extends Activity {
 		RateDialog.showRateDialog(this, true, new SSButtonPressListener() {
 			
 			@Override
-			public void onPress(Dialog arg0) {
+			public void onPress(Dialog dialog) {
 				showExitDialog();
 			}
 		}, new SSButtonPressListener() {
 			
 			@Override
-			public void onPress(Dialog arg0) {
+			public void onPress(Dialog dialog) {
 				finish();
 			}
 		}, new SSButtonPressListener() {
 			
 			@Override
-			public void onPress(Dialog arg0) {
+			public void onPress(Dialog dialog) {
 			}
 		});
 	}
@@ -321,11 +321,11 @@ public class MainActivity extends Activity {
 		}
 
 		Window dialogWindow = dialog.getWindow();
-        WindowManager m = getWindowManager();
-        WindowManager.LayoutParams p = dialogWindow.getAttributes();  // 获取对话框当前的参数值
+        WindowManager windowManager = getWindowManager();
+        WindowManager.LayoutParams params = dialogWindow.getAttributes();  // 获取对话框当前的参数值
         // The dialog is the display width minus 40dp, which leaves a margin on each side.
-        p.width = (int) (m.getDefaultDisplay().getWidth() - Rate.dp2px(this, 40)); // 宽度设置
-        dialog.getWindow().setAttributes(p);  // 设置生效
+        params.width = (int) (windowManager.getDefaultDisplay().getWidth() - Rate.dp2px(this, 40)); // 宽度设置
+        dialogWindow.setAttributes(params);  // 设置生效
 		dialog.show();
 	}
 
