@@ -48,8 +48,8 @@ public class MainActivity extends Activity {
 		// throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE); 
 		setContentView(R.layout.activity_main);
-		giftLayout = (LinearLayout) findViewById(R.id.gift_area);
-		cameraBtn = (Button) findViewById(R.id.btn_camera);
+		giftLayout = findViewById(R.id.gift_area);
+		cameraBtn = findViewById(R.id.btn_camera);
 		cameraBtn.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -75,7 +75,7 @@ public class MainActivity extends Activity {
 		giftLayout.addView(cellsView);
 		cellsView.setRotate(false);
 
-		mTopBannerLayout = (LinearLayout) findViewById(R.id.native_layout);
+		mTopBannerLayout = findViewById(R.id.native_layout);
 		initAdmobTopNativeAd();
 	}
 	
@@ -107,11 +107,11 @@ public class MainActivity extends Activity {
 		// the ad wrapper, not this layout, is what goes into mTopBannerLayout.
 		View adView = LayoutInflater.from(this).inflate(R.layout.native_big_banner, mTopBannerLayout, false);//这里是一个普通的布局，里面的控件是普通的控件
 		
-		ImageView coverImageView = (ImageView) adView.findViewById(R.id.native_ad_cover);
-		ImageView logoImageView = (ImageView) adView.findViewById(R.id.native_ad_icon);
-		TextView titleTextView = (TextView) adView.findViewById(R.id.native_ad_title);
-		TextView descriptionTextView = (TextView) adView.findViewById(R.id.native_ad_subtitle);
-		TextView callToActionView = (TextView) adView.findViewById(R.id.native_ad_action);
+		ImageView coverImageView = adView.findViewById(R.id.native_ad_cover);
+		ImageView logoImageView = adView.findViewById(R.id.native_ad_icon);
+		TextView titleTextView = adView.findViewById(R.id.native_ad_title);
+		TextView descriptionTextView = adView.findViewById(R.id.native_ad_subtitle);
+		TextView callToActionView = adView.findViewById(R.id.native_ad_action);
 		
 		if(nativeAd instanceof NativeAppInstallAd){
 			NativeAppInstallAd nativeAppInstallAd = (NativeAppInstallAd) nativeAd;
@@ -241,11 +241,11 @@ public class MainActivity extends Activity {
 			return;
 		}
 		View adView = View.inflate(this, R.layout.native_exit_dialog, null);
-		ImageView coverImageView = (ImageView) adView.findViewById(R.id.native_ad_cover);
-		TextView callToActionView = (TextView) adView.findViewById(R.id.native_ad_action);
-		ImageView logoImageView = (ImageView) adView.findViewById(R.id.native_ad_icon);
-		TextView titleTextView = (TextView) adView.findViewById(R.id.native_ad_title);
-		TextView descriptionTextView = (TextView) adView.findViewById(R.id.native_ad_subtitle);
+		ImageView coverImageView = adView.findViewById(R.id.native_ad_cover);
+		TextView callToActionView = adView.findViewById(R.id.native_ad_action);
+		ImageView logoImageView = adView.findViewById(R.id.native_ad_icon);
+		TextView titleTextView = adView.findViewById(R.id.native_ad_title);
+		TextView descriptionTextView = adView.findViewById(R.id.native_ad_subtitle);
 		
 		final Dialog dialog = new Dialog(this, R.style.dialog);
 		

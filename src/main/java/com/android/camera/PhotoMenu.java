@@ -103,9 +103,9 @@ public class PhotoMenu extends PieController
         }
 
 	final ListPreference ctpref =
-	    (ListPreference) group.findPreference("pref_camera_timer_key");
+	    group.findPreference("pref_camera_timer_key");
 	final ListPreference beeppref =
-	    (ListPreference) group.findPreference("pref_camera_timer_sound_key");
+	    group.findPreference("pref_camera_timer_sound_key");
 
 	item = makeItem(R.drawable.ic_timer);
         item.setLabel(res.getString(R.string.pref_camera_timer_title).toUpperCase(loc));
@@ -127,7 +127,7 @@ public class PhotoMenu extends PieController
 
 	item = makeItem(R.drawable.ic_imagesize);
 	final ListPreference sizePref =
-	    (ListPreference) group.findPreference("pref_camera_picturesize_key");
+	    group.findPreference("pref_camera_picturesize_key");
         item.setLabel(res.getString(R.string.pref_camera_picturesize_title).toUpperCase(loc));
         item.setOnClickListener(new PieItem.OnClickListener() {
             @Override
